@@ -1,0 +1,26 @@
+package com.selronex.ebookbasic.viewmodel.fragment;
+
+import android.content.Context;
+
+import com.selronex.ebookbasic.base.vm.BaseViewModel;
+import com.selronex.ebookbasic.model.Chapter;
+
+/**
+ * View model for a PDF chapter screen; the chapter is stored but getData and destroy do nothing.
+ */
+public class DetailsChapterPDFVM extends BaseViewModel{
+    private Chapter chapter;
+    public DetailsChapterPDFVM(Context context, Chapter chapter) {
+        super(context);
+        this.chapter=chapter;
+    }
+    @Override
+    public void getData(int currentPage) {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}
