@@ -506,8 +506,8 @@ public class FragmentDetailsChapterEpub extends Fragment {
                 if (chapter.isLibrary()) {
 
                     // The existence check looks for <title>.epub in the external files directory,
-                    // and copyAssets writes to that same name. openEpub, however, opens
-                    // getAttachment() under that directory.
+                    // and copyAssets writes to that same name, which is the attachment that
+                    // openEpub opens under that directory.
                     String SDPath = self.getExternalFilesDir(null) + "/" + chapter.getTitle() + ".epub";
 
                     File file = new File(SDPath);

@@ -153,10 +153,11 @@ public class FragmentSearch extends BaseFragmentBinding {
     }
 
     /**
-     * Needs a first call to setDataRecycleView so that mAdapter is set; before that mAdapter is
-     * null.
+     * Before the first search there is no adapter to switch; the first search reads the saved
+     * type.
      */
     public void setUpListOrGrid(int type) {
+        if (mAdapter == null) return;
         if (type == 2) {
             binding.rcvData.setLayoutManager(new GridLayoutManager(self, 3));
         } else {

@@ -132,21 +132,21 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Switches the pages between grid and list, judged by the current type of the first page, and
-     * sets the toolbar icon to match. With a single page, fragments 2 and 3 are never created and
-     * stay null.
+     * sets the toolbar icon to match. With a single page, fragments 2 and 3 are never created, so
+     * they are skipped.
      */
     public void setTypeList() {
         ListBookAdapter adapter = ((FragmentListBook) mCurrenFragment1).getmAdapter();
         if (adapter.getType() == 2) {
             ((MainActivity) getActivity()).itemListOrGrid.setIcon(R.drawable.ic_grid);
             ((FragmentListBook) mCurrenFragment1).setUpListOrGrid(1);
-            ((FragmentListBook) mCurrenFragment2).setUpListOrGrid(1);
-            ((FragmentListBook) mCurrenFragment3).setUpListOrGrid(1);
+            if (mCurrenFragment2 != null) ((FragmentListBook) mCurrenFragment2).setUpListOrGrid(1);
+            if (mCurrenFragment3 != null) ((FragmentListBook) mCurrenFragment3).setUpListOrGrid(1);
         } else {
             ((MainActivity) getActivity()).itemListOrGrid.setIcon(R.drawable.ic_list);
             ((FragmentListBook) mCurrenFragment1).setUpListOrGrid(2);
-            ((FragmentListBook) mCurrenFragment2).setUpListOrGrid(2);
-            ((FragmentListBook) mCurrenFragment3).setUpListOrGrid(2);
+            if (mCurrenFragment2 != null) ((FragmentListBook) mCurrenFragment2).setUpListOrGrid(2);
+            if (mCurrenFragment3 != null) ((FragmentListBook) mCurrenFragment3).setUpListOrGrid(2);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.selronex.ebookbasic.viewmodel.fragment;
 import android.content.Context;
 
 import com.selronex.ebookbasic.base.vm.BaseViewModel;
+import com.selronex.ebookbasic.datastore.DataStoreManager;
 import com.selronex.ebookbasic.model.Chapter;
 
 /**
@@ -22,5 +23,12 @@ public class DetailsChapterPDFVM extends BaseViewModel{
     @Override
     public void destroy() {
 
+    }
+
+    public String getBackgroundMain() {
+        if("Dark".equals(DataStoreManager.getTypeBackgroundApp()))
+            return DataStoreManager.getTheme().getBackgroundMainDark();
+        else
+            return DataStoreManager.getTheme().getBackgroundMainLight();
     }
 }

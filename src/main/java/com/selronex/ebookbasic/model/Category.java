@@ -1,0 +1,24 @@
+package com.selronex.ebookbasic.model;
+
+public class Category {
+    private String id;
+    private String name;
+    private String image;
+    private String description;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
