@@ -1,11 +1,14 @@
 package com.selronex.ebookbasic;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selronex.ebookbasic.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +26,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Starts the stand-in on the port of the address that the app reads (string server_url). */
     public static StubServer startServer() {
-        return StubServer.start(StubServer.DEFAULT_PORT);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        return StubServer.start(Uri.parse(url).getPort());
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
