@@ -1,11 +1,12 @@
 package com.selronex.ebookbasic.view.adapter;
 
 import android.content.Context;
+import android.databinding.ViewDataBinding;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.base.view.BaseAdapter;
-import com.selronex.ebookbasic.databinding.ItemCategoryType1Binding;
 import com.selronex.ebookbasic.model.Category;
 import com.selronex.ebookbasic.viewmodel.item.ItemCategoryVM;
 
@@ -13,25 +14,31 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Category list in style 1 (item_category_type_1).
+ * Category list in style 1 (item_category_type_1); the other styles only change the row layout.
  */
 public class CategoryType1Adapter extends BaseAdapter {
     private List<Category> listData;
+    private int layoutRes;
 
     public CategoryType1Adapter(Context context, List<?> datas) {
+        this(context, datas, R.layout.item_category_type_1);
+    }
+
+    protected CategoryType1Adapter(Context context, List<?> datas, int layoutRes) {
         super(context);
         this.listData = (List<Category>) datas;
+        this.layoutRes = layoutRes;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ItemCategoryType1Binding) getViewBinding(parent, R.layout.item_category_type_1));
+        return new ViewHolder(getViewBinding(parent, layoutRes));
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // ItemCategoryVM.setData is empty, so each bind gets a new view model
-        ((ViewHolder) holder).binding.setViewModel(new ItemCategoryVM(context, listData.get(position)));
+        ((ViewHolder) holder).binding.setVariable(BR.viewModel, new ItemCategoryVM(context, listData.get(position)));
         ((ViewHolder) holder).binding.executePendingBindings();
     }
 
@@ -48,9 +55,9 @@ public class CategoryType1Adapter extends BaseAdapter {
     }
 
     class ViewHolder extends BaseAdapter.BaseViewHolder {
-        private ItemCategoryType1Binding binding;
+        private ViewDataBinding binding;
 
-        public ViewHolder(ItemCategoryType1Binding binding) {
+        public ViewHolder(ViewDataBinding binding) {
             super(binding);
             this.binding = binding;
         }
