@@ -126,6 +126,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * other books, and epubs without a cover, get the placeholder.
      */
     private void loadBooksImageBitmaps() {
+        // The covers of the shipped books never change, so they are read once
+        if (booksImageBitmaps.size() > 0) {
+            return;
+        }
         for (Book book : Library.getLibraryBooks(this)) {
             Bitmap bitmap = null;
             if ("epubFile".equals(book.getType())) {
