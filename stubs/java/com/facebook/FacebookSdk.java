@@ -8,27 +8,13 @@ import android.content.Context;
  * sign-in completes only with the activity result that a test or a try hands in.
  */
 public final class FacebookSdk {
-    // Request codes of the SDK's activities start here; login uses this one (0xface).
-    private static final int CALLBACK_REQUEST_CODE_OFFSET = 0xface;
-
-    private static boolean initialized;
 
     private FacebookSdk() {
     }
 
     /**
-     * The real SDK reads the app id and sets up its services here; the stand-in only records that
-     * it was called, since LoginManager refuses to work before it, as the SDK does.
+     * The real SDK reads the app id and sets up its services here; the stand-in has none to set up.
      */
     public static void sdkInitialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static int getCallbackRequestCodeOffset() {
-        return CALLBACK_REQUEST_CODE_OFFSET;
     }
 }

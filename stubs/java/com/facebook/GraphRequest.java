@@ -2,19 +2,16 @@ package com.facebook;
 
 import android.os.Bundle;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Stand-in for the Facebook SDK's Graph request (the SDK is served by no registry; this stand-in
  * signs no one in by itself). Only the "me" request exists, and it goes to no server: it answers
- * from the profile its access token came with, keeping the fields asked for ("id,name" when none
- * are, as the Graph API does).
+ * with the profile its access token came with.
  */
 public class GraphRequest {
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -26,25 +23,13 @@ public class GraphRequest {
     }
 
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     /**
      * Nothing to wait for, so the callback runs at once on the calling thread.
      */
     public void executeAsync() {
-        JSONObject object = new JSONObject();
-        for (String field : parameters.getString("fields", "id,name").split(",")) {
-            String name = field.trim();
-            if (accessToken.profile.has(name)) {
-                try {
-                    object.put(name, accessToken.profile.get(name));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        callback.onCompleted(object, new GraphResponse());
+        callback.onCompleted(accessToken.profile, new GraphResponse());
     }
 
     public interface GraphJSONObjectCallback {

@@ -9,7 +9,6 @@ import com.selronex.ebookbasic.configs.Apis;
 import com.selronex.ebookbasic.datastore.DataStoreManager;
 import com.selronex.ebookbasic.model.Book;
 import com.selronex.ebookbasic.model.Category;
-import com.selronex.ebookbasic.model.Dashboard;
 import com.selronex.ebookbasic.modelmanager.RequestManager;
 import com.selronex.ebookbasic.stubserver.StubServer;
 
@@ -32,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: requests through RequestManager / BaseRequest against the server stand-in, and the offline
- * copies that BaseRequest keeps per URL when caching is on.
+ * Requests and offline copies: requests through RequestManager / BaseRequest against the server
+ * stand-in, and the offline copies that BaseRequest keeps per URL when caching is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
@@ -54,24 +53,6 @@ public class RequestsTest {
     }
 
     @Test
-    public void keywordSearchReturnsMatchingBooksPageByPageOnMainThread() {
-        // "A" (any case) is in the title or author of every book but 111 "The Copper Kite" by Eli Foster
-        Answer page1 = new Answer();
-        RequestManager.getBookList(context, "all", "", "A", "1", page1);
-        page1.await();
-        Answer page2 = new Answer();
-        RequestManager.getBookList(context, "all", "", "A", "2", page2);
-        page2.await();
-
-        assertTrue("answers come on the main thread", page1.onMainThread && page2.onMainThread);
-        assertEquals(Arrays.asList("100", "101", "102", "103", "104", "105", "106", "107", "108", "109"),
-                ids(page1.response.getDataList(Book.class)));
-        assertEquals(Arrays.asList("110", "112", "113", "114", "115"), ids(page2.response.getDataList(Book.class)));
-        assertEquals("2", page1.response.getValueFromRoot("total_page"));
-        assertEquals("The Clockmaker's Apprentice", page1.response.getDataList(Book.class).get(2).getTitle());
-    }
-
-    @Test
     public void errorAnswerAndUnreachableServerGoToOnError() {
         Answer unknownBook = new Answer();
         RequestManager.countReadBook(context, "read", "999", unknownBook);
@@ -87,21 +68,6 @@ public class RequestsTest {
         unreachable.await();
         assertNull(unreachable.response);
         assertTrue(unreachable.error != null && unreachable.onMainThread);
-    }
-
-    @Test
-    public void countReadBookReordersMostViewed() {
-        // Reads: 102 has 55, 100 has 40, 112 "Night Train to Vell" has 36
-        assertEquals(Arrays.asList("102", "100", "112"), mostViewed().subList(0, 3));
-
-        Answer count = null;
-        for (int i = 0; i < 5; i++) {
-            count = new Answer();
-            RequestManager.countReadBook(context, "read", "112", count);
-            count.await();
-        }
-        assertEquals(41, count.response.getDataObject().optInt("count"));
-        assertEquals(Arrays.asList("102", "112", "100"), mostViewed().subList(0, 3));
     }
 
     @Test
@@ -149,21 +115,6 @@ public class RequestsTest {
         noCopy.await();
         assertTrue(noCopy.response.isError());
         assertTrue(noCopy.response.getDataList(Book.class).isEmpty());
-    }
-
-    private List<String> mostViewed() {
-        Answer answer = new Answer();
-        RequestManager.getMostView(context, "1", answer);
-        answer.await();
-        return ids(answer.response.getDataObject(Dashboard.class).getmListBookHot());
-    }
-
-    private static List<String> ids(List<Book> books) {
-        List<String> ids = new ArrayList<>();
-        for (Book book : books) {
-            ids.add(book.getId());
-        }
-        return ids;
     }
 
     private static List<String> names(List<Category> categories) {

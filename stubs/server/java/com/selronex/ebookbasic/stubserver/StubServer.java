@@ -32,8 +32,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's own server, which can't be had. A small HTTP server on the loopback
- * (JDK com.sun.net.httpserver) that serves the endpoints RequestManager calls (form POST bodies,
- * or GET query strings) from stubs/server/data.json, and the files in stubs/server/files/ under
+ * (JDK com.sun.net.httpserver) that serves the endpoints RequestManager calls (form POST bodies)
+ * from stubs/server/data.json, and the files in stubs/server/files/ under
  * files/<name> with Range support so a partial download resumes. The data file is read once at
  * start; counts, comments and feedback are kept in memory only. Tests and the start command run
  * it; main() runs it on port 18080 for trying by hand.
@@ -510,7 +510,6 @@ public class StubServer {
 
     private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        addParams(params, exchange.getRequestURI().getRawQuery());
         InputStream in = exchange.getRequestBody();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
@@ -547,8 +546,8 @@ public class StubServer {
     }
 
     /**
-     * Sends a file of files/, the whole of it (200) or the part a "Range: bytes=start-[end]" header
-     * asks for (206 with Content-Range; 416 when the start is past the end of the file).
+     * Sends a file of files/, the whole of it (200) or, for a "Range: bytes=start-" header, the rest
+     * from start on (206 with Content-Range; 416 when the start is at or past the end of the file).
      */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         File file = new File(new File(DIR, "files"), name);
@@ -558,43 +557,21 @@ public class StubServer {
         }
         long length = file.length();
         long start = 0;
-        long end = length - 1;
         int code = 200;
         exchange.getResponseHeaders().set("Content-Type", contentType(name));
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
-            String[] parts = range.substring("bytes=".length()).trim().split("-", -1);
-            try {
-                if (parts[0].isEmpty()) {
-                    start = Math.max(0, length - Long.parseLong(parts[1]));
-                } else {
-                    start = Long.parseLong(parts[0]);
-                    if (parts.length > 1 && !parts[1].isEmpty()) {
-                        end = Math.min(end, Long.parseLong(parts[1]));
-                    }
-                }
-                code = 206;
-            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                // a range that does not parse is ignored: the whole file is sent
-                start = 0;
-                end = length - 1;
-            }
-            if (code == 206 && (start >= length || start > end)) {
+        if (range != null && range.matches("bytes=\\d+-")) {
+            start = Long.parseLong(range.substring("bytes=".length(), range.length() - 1));
+            if (start >= length) {
                 exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
                 exchange.sendResponseHeaders(416, -1);
                 return;
             }
-            if (code == 206) {
-                exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + length);
-            }
+            code = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + (length - 1) + "/" + length);
         }
-        long count = end - start + 1;
-        if ("HEAD".equals(exchange.getRequestMethod())) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(count));
-            exchange.sendResponseHeaders(code, -1);
-            return;
-        }
+        long count = length - start;
         exchange.sendResponseHeaders(code, count > 0 ? count : -1);
         try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
             in.seek(start);

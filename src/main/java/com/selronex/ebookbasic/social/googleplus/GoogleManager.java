@@ -42,7 +42,7 @@ public class GoogleManager {
      * The result comes back to the activity's onActivityResult under requestCode.
      */
     public void signIn(Activity activity, int requestCode) {
-        mGoogleSignInClient.signIn(requestCode);
+        activity.startActivityForResult(mGoogleSignInClient.getSignInIntent(), requestCode);
     }
 
     public void handleGoogleSignInResult(Intent data, IGoogle listener) {

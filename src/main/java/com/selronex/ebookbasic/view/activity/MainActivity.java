@@ -122,8 +122,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Copies each library epub out of the assets, so the reader can open it, and keeps its cover;
-     * other books, and epubs without a cover, get the placeholder.
+     * Copies each library epub out of the assets into the cache, only to read its cover (the
+     * reader opens its own copy), and keeps the cover; other books, and epubs without a cover, get
+     * the placeholder.
      */
     private void loadBooksImageBitmaps() {
         // The covers of the shipped books never change, so they are read once

@@ -84,7 +84,8 @@ public class FeedBackVM extends BaseViewModel {
     }
 
     public void onClickSendFeedBack(View view) {
-        if (isBlank(name) || isBlank(email) || isBlank(subject) || isBlank(content)) {
+        if (StringUtil.isEmpty(name) || StringUtil.isEmpty(email) || StringUtil.isEmpty(subject)
+                || StringUtil.isEmpty(content)) {
             showToast(R.string.feedback_msg_empty);
             return;
         }
@@ -96,10 +97,6 @@ public class FeedBackVM extends BaseViewModel {
         RequestManager.getSendFeedBack(self, name, email, subject, content, new ApiManager.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (response.isError()) {
-                    showToast(R.string.feedback_msg_error);
-                    return;
-                }
                 showToast(R.string.feedback_msg_sent);
                 // A sent form starts empty again.
                 name = "";
@@ -114,13 +111,6 @@ public class FeedBackVM extends BaseViewModel {
                 showToast(R.string.feedback_msg_error);
             }
         });
-    }
-
-    /**
-     * A field of spaces counts as empty.
-     */
-    private boolean isBlank(String value) {
-        return StringUtil.isEmpty(value) || value.trim().isEmpty();
     }
 
     private void showToast(int messageId) {

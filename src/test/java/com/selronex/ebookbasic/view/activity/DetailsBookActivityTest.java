@@ -59,8 +59,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10–J15: a book opened as a tap on it does (KEY_BOOK as JSON), its chapter list, and each reader that
- * a chapter's Read or Continue opens over it, with the server stand-in behind the requests.
+ * Book details and the readers (epub, pdf, text, audio and video, comments): a book opened as a
+ * tap on it does (KEY_BOOK as JSON), its chapter list, and each reader that a chapter's Read or
+ * Continue opens over it, with the server stand-in behind the requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsBookActivityTest {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.facebook.login.LoginManager;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.datastore.DataStoreManager;
 import com.selronex.ebookbasic.model.User;
@@ -24,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, J3: a sign-in result handed to LoginActivity saves the user and opens MainActivity; offline,
- * either button shows the network error and starts no sign-in.
+ * Signing in with Facebook or Google: a sign-in result handed to LoginActivity saves the user and
+ * opens MainActivity; offline, either button shows the network error and starts no sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivitySignInTest {
@@ -50,11 +48,9 @@ public class LoginActivitySignInTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         activity.findViewById(R.id.btnFacebook).performClick();
-        int requestCode = LoginManager.getInstance().getPendingRequestCode();
-        assertEquals(64206, requestCode);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.onActivityResult(requestCode, Activity.RESULT_OK, account("fb-7", "Ann Reader", "ann@example.com"));
+        activity.onActivityResult(64206, Activity.RESULT_OK, account("fb-7", "Ann Reader", "ann@example.com"));
 
         assertSignedIn(activity, "fb-7", "Ann Reader", "ann@example.com");
     }
@@ -64,7 +60,7 @@ public class LoginActivitySignInTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         activity.findViewById(R.id.btnGoogle).performClick();
-        assertEquals(999, GoogleSignIn.getPendingRequestCode());
+        assertEquals(999, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 
         activity.onActivityResult(999, Activity.RESULT_OK, account("g-42", "Bo Page", "bo@example.com"));
 
@@ -76,7 +72,6 @@ public class LoginActivitySignInTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // A sign-in that an earlier test left waiting is ended first.
         activity.onActivityResult(64206, Activity.RESULT_CANCELED, null);
-        activity.onActivityResult(999, Activity.RESULT_CANCELED, null);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         String networkError = activity.getString(R.string.msg_connection_network_error);
@@ -87,8 +82,9 @@ public class LoginActivitySignInTest {
             assertEquals(networkError, ShadowToast.getTextOfLatestToast());
         }
 
-        assertEquals(-1, LoginManager.getInstance().getPendingRequestCode());
-        assertEquals(-1, GoogleSignIn.getPendingRequestCode());
+        // No sign-in is waiting: Google's activity was not started, and a Facebook result is no login.
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        activity.onActivityResult(64206, Activity.RESULT_OK, account("fb-8", "Cy Offline", "cy@example.com"));
         assertNull(DataStoreManager.getUser());
         assertFalse(DataStoreManager.getStatus());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: starting as a guest from the sign-in screen.
+ * Starting as a guest from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityStartTest {

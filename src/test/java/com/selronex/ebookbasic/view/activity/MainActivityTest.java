@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screens (J4-J9) reached through MainActivity's toolbar and drawer, with the server
- * stand-in; and home without a server.
+ * The main screens (home tabs, list or grid, categories, search, history, bookmarks) reached
+ * through MainActivity's toolbar and drawer, with the server stand-in; and home without a server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

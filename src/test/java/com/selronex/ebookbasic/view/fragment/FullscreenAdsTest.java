@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: a full-screen ad is asked for when a book list opens or the epub reader closes, but only
+ * Full-screen ads: an ad is asked for when a book list opens or the epub reader closes, but only
  * once a minute (MainActivity.timeoutPassed) has passed since the last one.
  */
 @RunWith(RobolectricTestRunner.class)

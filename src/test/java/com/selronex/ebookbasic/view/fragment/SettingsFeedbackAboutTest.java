@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 settings, J17 feedback and J18 about, each opened from MainActivity's navigation.
+ * Settings, feedback and about, each opened from MainActivity's navigation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackAboutTest {
