@@ -96,7 +96,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(Color.parseColor(DataStoreManager.getTheme().getColorPrimary()));
         // The menu is inflated once here, so the screens can show or hide its items at any time
         toolbar.inflateMenu(R.menu.main);
         itemListOrGrid = toolbar.getMenu().findItem(R.id.action_list_or_grid);
@@ -268,9 +267,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Shows only the toolbar items given, none when no id is given.
+     * Shows only the toolbar items given, none when no id is given, on the saved theme's colour.
      */
     public void showIconToolbar(int... itemIds) {
+        toolbar.setBackgroundColor(Color.parseColor(DataStoreManager.getTheme().getColorPrimary()));
         for (int i = 0; i < toolbar.getMenu().size(); i++) {
             MenuItem item = toolbar.getMenu().getItem(i);
             boolean visible = false;

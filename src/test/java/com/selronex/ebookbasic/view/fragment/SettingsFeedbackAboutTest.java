@@ -43,7 +43,11 @@ public class SettingsFeedbackAboutTest {
 
     /** A new MainActivity showing the screen of the navigation item navId. */
     private static View openScreen(int navId) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return showFromDrawer(Robolectric.buildActivity(MainActivity.class).setup().get(), navId);
+    }
+
+    /** The view of the screen that the drawer item navId shows in activity. */
+    private static View showFromDrawer(MainActivity activity, int navId) {
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(navId, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,13 +147,30 @@ public class SettingsFeedbackAboutTest {
     @Test
     public void languageIsAppliedToTheAppLocaleAndKept() {
         View settings = openScreen(R.id.nav_settings);
-        assertEquals("English", value(settings, R.string.lbl_settings_language));
+        // The labels shown keep the language they were laid out in, so the row is found first.
+        TextView language = (TextView) row(settings, R.string.lbl_settings_language).getChildAt(1);
+        assertEquals("English", language.getText().toString());
 
         choose(settings, R.string.lbl_settings_language, 1);
 
         assertEquals("vi", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
-        assertEquals("Tiếng Việt", value(settings, R.string.lbl_settings_language));
+        assertEquals("Tiếng Việt", language.getText().toString());
         assertEquals("Tiếng Việt", value(openScreen(R.id.nav_settings), R.string.lbl_settings_language));
+        // A screen opened next reads in Vietnamese.
+        View feedback = showFromDrawer((MainActivity) settings.getContext(), R.id.nav_feedback);
+        assertEquals("Gửi", ((TextView) showing(feedback, R.string.lbl_send)).getText().toString());
+    }
+
+    @Test
+    public void chosenThemeColoursTheToolbarOfTheNextScreen() {
+        View settings = openScreen(R.id.nav_settings);
+        MainActivity activity = (MainActivity) settings.getContext();
+
+        choose(settings, R.string.lbl_settings_theme, 2);
+        assertEquals("Brown", value(settings, R.string.lbl_settings_theme));
+        showFromDrawer(activity, R.id.nav_home);
+
+        assertEquals(Color.parseColor("#5D4037"), backgroundColor(activity.findViewById(R.id.toolbar)));
     }
 
     @Test
