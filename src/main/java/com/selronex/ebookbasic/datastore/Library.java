@@ -25,8 +25,7 @@ public class Library {
         // When the cached copy exists, nothing is read and the method returns an empty list; only
         // the bundled asset is ever parsed.
         if (!cacheFile.exists()) {
-            try {
-                InputStream inputStream = context.getAssets().open(FILE_NAME);
+            try (InputStream inputStream = context.getAssets().open(FILE_NAME)) {
                 // "\\A" makes the scanner read the whole stream as one token
                 JSONObject jsonObject = new JSONObject(new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next());
                 booksArray = jsonObject.getJSONArray("books");

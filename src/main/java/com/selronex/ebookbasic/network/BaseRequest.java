@@ -3,6 +3,7 @@ package com.selronex.ebookbasic.network;
 import android.content.Context;
 
 import com.selronex.ebookbasic.AppController;
+import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.datastore.DataStoreManager;
 
 import java.util.HashMap;
@@ -86,8 +87,6 @@ public class BaseRequest {
     private void request(String url, HashMap<String, String> params, boolean isShowProgress,
                          boolean isCaching, ApiManager.CompleteListener listener) {
 
-        // Offline with caching off, the listener is never called at all, so callers get no success
-        // and no error.
         if (NetworkUtility.isNetworkAvailable()) {
             showProgress(isShowProgress);
             ApiManager.post(url, params, new ApiManager.CompleteListener() {
@@ -137,6 +136,9 @@ public class BaseRequest {
         else {
             if (isCaching) {
                 listener.onSuccess(new ApiResponse(getOfflineResponse(url)));
+            }
+            else {
+                listener.onError(AppController.getInstance().getString(R.string.msg_connection_network_error));
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.TestSupport;
 import com.selronex.ebookbasic.configs.Apis;
 import com.selronex.ebookbasic.datastore.DataStoreManager;
@@ -53,7 +54,7 @@ public class RequestsTest {
     }
 
     @Test
-    public void errorAnswerAndUnreachableServerGoToOnError() {
+    public void errorAnswerUnreachableServerAndNoNetworkGoToOnError() {
         Answer unknownBook = new Answer();
         RequestManager.countReadBook(context, "read", "999", unknownBook);
         unknownBook.await();
@@ -68,6 +69,15 @@ public class RequestsTest {
         unreachable.await();
         assertNull(unreachable.response);
         assertTrue(unreachable.error != null && unreachable.onMainThread);
+
+        // Without a network and with caching off, the failure is reported too
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Answer offline = new Answer();
+        RequestManager.getCategory(context, offline);
+        offline.await();
+        assertNull(offline.response);
+        assertEquals(context.getString(R.string.msg_connection_network_error), offline.error);
     }
 
     @Test

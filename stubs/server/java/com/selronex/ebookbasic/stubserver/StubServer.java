@@ -565,7 +565,7 @@ public class StubServer {
             start = Long.parseLong(range.substring("bytes=".length(), range.length() - 1));
             if (start >= length) {
                 exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
-                exchange.sendResponseHeaders(416, -1);
+                sendJson(exchange, 416, error("Range not satisfiable: " + range));
                 return;
             }
             code = 206;

@@ -70,13 +70,13 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
         holder.tvTitle.setText(chapter.getTitle());
         holder.tvDescription.setText(Html.fromHtml(chapter.getDescription()));
         String type = chapter.getType();
-        // For epub, normal and pdf chapters only the play icon is hidden; any other type also
-        // makes the avatar start playback.
+        // For epub, normal and pdf chapters the play icon is hidden and the avatar takes no tap;
+        // any other type shows the icon and makes the avatar start playback.
         if (type.equals("epub") || type.equals("normal") || type.equals("pdf")) {
             holder.imvPlay.setVisibility(View.GONE);
+            holder.imvAvatar.setOnClickListener(null);
         } else {
-            // A recycled holder keeps a listener set for an earlier row, so an avatar may still
-            // respond after being rebound to an epub, normal or pdf chapter.
+            holder.imvPlay.setVisibility(View.VISIBLE);
             holder.imvAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -92,8 +92,8 @@ public class ListBookAdapter extends BaseAdapter {
         if (type == 2 && !book.isLibrary()) {
             ((ViewHolder) holder).itemView.setLayoutParams(new LinearLayout.LayoutParams((AppUtil.getScreenWidth((Activity) context) - AppUtil.convertDpToPixel(context, 12)) / 3,
                     (int) ((AppUtil.getScreenWidth((Activity) context) - AppUtil.convertDpToPixel(context, 12)) / 3 * 1.4)));
-        } else if (type == 1 && book.isLibrary()) {
-            ((TextViewRegular) ((ViewHolder) holder).itemView.findViewById(R.id.item_book_list_publisher)).setVisibility(View.GONE);
+        } else if (type == 1) {
+            ((TextViewRegular) ((ViewHolder) holder).itemView.findViewById(R.id.item_book_list_publisher)).setVisibility(book.isLibrary() ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -106,13 +107,11 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
         bundle.putParcelable("KEY_BOOK", book);
 
+        bundle.putInt("KEY_FLAG", flag);
+
         FragmentDetailsChapterEpub fragment = new FragmentDetailsChapterEpub();
 
         fragment.setArguments(bundle);
-
-        // flag is kept in a field and not in the arguments Bundle, so it is lost if the system
-        // re-creates the fragment and falls back to 0.
-        fragment.flag = flag;
 
         return fragment;
     }
@@ -205,6 +204,8 @@ public class FragmentDetailsChapterEpub extends Fragment {
         if (bundle != null) {
 
             chapter = bundle.getParcelable("KEY_CHAPTER");
+
+            flag = bundle.getInt("KEY_FLAG");
 
             RelativeLayout layoutAll = (RelativeLayout) view.findViewById(R.id.layoutAll);
 
@@ -385,10 +386,10 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
             Toast.makeText(self, R.string.error, Toast.LENGTH_LONG).show();
 
+            return;
+
         }
 
-        // These reader settings are applied after the try block, so they also run after a
-        // ReadingException from setFullContent.
         reader.setMaxContentPerSection(2000);
 
         reader.setCssStatus(CssStatus.OMIT);
@@ -397,6 +398,8 @@ public class FragmentDetailsChapterEpub extends Fragment {
         reader.setIsOmittingTitleTag(true);
 
         Log.e("XX", "setup reader xong...");
+
+        final Reader bookReader = reader;
 
         loadPage = new AsyncTask<Void, Void, List<BookSection>>() {
             @Override
@@ -409,7 +412,7 @@ public class FragmentDetailsChapterEpub extends Fragment {
                 // read so far, and an empty file yields an empty list.
                 for (int i = 0; i < Integer.MAX_VALUE; i++) {
                     try {
-                        list.add(reader.readSection(i));
+                        list.add(bookReader.readSection(i));
                         Log.e("XX", "readering..." + i);
                     } catch (ReadingException e) {
                         e.printStackTrace();
@@ -518,10 +521,7 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
                     } else {
 
-                        // When copyAssets fails it only prints the error, so this branch reports
-                        // success even if the file was not written.
-                        copyAssets(chapter.getPath());
-                        return true;
+                        return copyAssets(chapter.getPath());
 
                     }
 
@@ -550,18 +550,24 @@ public class FragmentDetailsChapterEpub extends Fragment {
                             // Resume a partial file by requesting only the remaining bytes
                             startOffset = filesave.length();
                             connection.setRequestProperty("Range", "bytes=" + startOffset + "-");
-                            outputStream = new BufferedOutputStream(new FileOutputStream(filesave,
-                                    true));
-                        } else {
-                            outputStream = new BufferedOutputStream(new FileOutputStream(filesave));
                         }
 
-                        connection.connect();
+                        int responseCode;
+
+                        try {
+                            connection.connect();
+                            responseCode = ((HttpURLConnection) connection).getResponseCode();
+                        } catch (IOException e) {
+                            // Without the server, a file saved before is opened as it is
+                            e.printStackTrace();
+                            return filesave.length() > 0;
+                        }
 
                         // The transfer runs when the server reports a body length or no local
-                        // bytes exist yet. A resumed file with a zero or unknown content length is
-                        // left as it is, and the download still counts as a success.
-                        if (connection.getContentLength() > 0 || filesave.length() <= 0) {
+                        // bytes exist yet. A range that starts at the end of the file (416) means
+                        // the file is whole, and a resumed file with a zero or unknown content
+                        // length is left as it is; both count as a success.
+                        if (responseCode != 416 && (connection.getContentLength() > 0 || filesave.length() <= 0)) {
 
                             ((Activity) self).runOnUiThread(new Runnable() {
                                 @Override
@@ -582,6 +588,11 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
                             inputStream = new BufferedInputStream(connection.getInputStream());
 
+                            // A server that ignores the range sends the whole file (200), which
+                            // then replaces the saved part instead of being appended to it.
+                            outputStream = new BufferedOutputStream(new FileOutputStream(filesave,
+                                    responseCode == HttpURLConnection.HTTP_PARTIAL));
+
                             byte data[] = new byte[8192];
 
                             long total = 0;
@@ -594,26 +605,30 @@ public class FragmentDetailsChapterEpub extends Fragment {
                             Log.e("eee", "File Length: " + fileLength);
 
                             Log.e("XX", "Làm gì kệ tao");
-                            while ((count = inputStream.read(data)) != -1) {
+                            try {
+                                while ((count = inputStream.read(data)) != -1) {
 
-                                outputStream.write(data, 0, count);
-                                Log.e("XX", "Má ơi nó lại ghi lại à..!");
+                                    outputStream.write(data, 0, count);
+                                    Log.e("XX", "Má ơi nó lại ghi lại à..!");
 
-                                total += count;
+                                    total += count;
 
-                                if (fileLength > 0) {
+                                    if (fileLength > 0) {
 
-                                    Log.e("eee", "progres: " + (int) (total * 100 / fileLength));
+                                        Log.e("eee", "progres: " + (int) (total * 100 / fileLength));
 
-                                    publishProgress((int) (total * 100 / fileLength));
+                                        publishProgress((int) (total * 100 / fileLength));
+                                    }
                                 }
+
+                                outputStream.flush();
+
+                            } finally {
+
+                                inputStream.close();
+
+                                outputStream.close();
                             }
-
-                            inputStream.close();
-
-                            outputStream.flush();
-
-                            outputStream.close();
 
                             return true;
 
@@ -667,7 +682,7 @@ public class FragmentDetailsChapterEpub extends Fragment {
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void copyAssets(String file) {
+    private boolean copyAssets(String file) {
 
         AssetManager assets = getActivity().getAssets();
         InputStream in = null;
@@ -687,9 +702,13 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
             copyFile(in, out);
 
+            return true;
+
         } catch (IOException e) {
 
             e.printStackTrace();
+
+            return false;
 
         } finally {
 
@@ -723,6 +742,18 @@ public class FragmentDetailsChapterEpub extends Fragment {
 
     }
 
+    /**
+     * A download or page load that onStop cancelled before the pages showed starts again.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (mViewPager == null && downloadAsyntask != null && downloadAsyntask.isCancelled()) {
+            download();
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
@@ -746,7 +777,7 @@ public class FragmentDetailsChapterEpub extends Fragment {
         }
 
         // Cancelling both tasks in onStop keeps their onPostExecute from touching dialogs or views
-        // after the fragment has stopped.
+        // after the fragment has stopped; onStart starts them again.
         if (downloadAsyntask != null) {
             downloadAsyntask.cancel(true);
         }

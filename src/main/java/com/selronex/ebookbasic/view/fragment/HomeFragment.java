@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.base.view.BaseFragment;
@@ -114,6 +115,23 @@ public class HomeFragment extends BaseFragment {
                     mCurrenFragment3.setArguments(bundle);
                     fragment = mCurrenFragment3;
                     break;
+            }
+            return fragment;
+        }
+
+        /**
+         * Pages that the pager restores with this screen are kept too, as getItem is not called
+         * for them.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mCurrenFragment1 = fragment;
+            } else if (position == 1) {
+                mCurrenFragment2 = fragment;
+            } else {
+                mCurrenFragment3 = fragment;
             }
             return fragment;
         }

@@ -22,6 +22,7 @@ import com.selronex.ebookbasic.network.ApiResponse;
 import com.selronex.ebookbasic.view.activity.MainActivity;
 import com.selronex.ebookbasic.view.adapter.ListBookAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,8 +132,8 @@ public class ListBookVM extends BaseViewModelList {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
 
-                        // The library list is read again for every page that succeeds.
-                        List<Book> listBook = Library.getLibraryBooks(self);
+                        // The library books come once, before the first page.
+                        List<Book> listBook = currentPage == 1 ? Library.getLibraryBooks(self) : new ArrayList<Book>();
                         if (Config.isTabsActive(self)) {
                             listBook.addAll(apiResponse.getDataList(Book.class));
                         }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +134,19 @@ public class DetailsBookActivityTest {
     }
 
     @Test
+    public void epubLeftWhileItLoadsLoadsOnReturn() {
+        ActivityController<DetailsBookActivity> controller = Robolectric.buildActivity(DetailsBookActivity.class, intent(libraryBook(0))).setup();
+        DetailsBookActivity activity = controller.get();
+        row(activity, 0).findViewById(R.id.tv_read_now).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        // The user switches apps before the book is ready, then comes back
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertTrue(loadedEpubPager(activity).getAdapter().getCount() > 1);
+    }
+
+    @Test
     public void serverEpubDownloadsAndCountsTheRead() throws IOException {
         int reads = server.getReadCount("100");
         DetailsBookActivity activity = open(serverBook());
@@ -150,6 +164,19 @@ public class DetailsBookActivityTest {
         byte[] whole = Files.readAllBytes(SERVER_EPUB.toPath());
         File local = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), SERVER_EPUB.getName());
         Files.write(local.toPath(), Arrays.copyOf(whole, 1000));
+
+        DetailsBookActivity activity = open(serverBook());
+        waitFor("the server's chapters", () -> titles(activity).size() == 5);
+        tap(activity, EPUB, R.id.tv_read_now);
+        assertTrue(loadedEpubPager(activity).getAdapter().getCount() > 1);
+        assertArrayEquals(whole, Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void downloadedServerEpubOpensAgain() throws IOException {
+        byte[] whole = Files.readAllBytes(SERVER_EPUB.toPath());
+        File local = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), SERVER_EPUB.getName());
+        Files.write(local.toPath(), whole);
 
         DetailsBookActivity activity = open(serverBook());
         waitFor("the server's chapters", () -> titles(activity).size() == 5);
@@ -245,12 +272,15 @@ public class DetailsBookActivityTest {
 
     /** Opens the book as a tap on it in a book list does. */
     private static DetailsBookActivity open(Book book) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsBookActivity.class)
-                .putExtra("KEY_BOOK", new Gson().toJson(book))
-                .putExtra("KEY_OPEN_LAST_CHAPTER", false);
-        DetailsBookActivity activity = Robolectric.buildActivity(DetailsBookActivity.class, intent).setup().get();
+        DetailsBookActivity activity = Robolectric.buildActivity(DetailsBookActivity.class, intent(book)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static Intent intent(Book book) {
+        return new Intent(RuntimeEnvironment.getApplication(), DetailsBookActivity.class)
+                .putExtra("KEY_BOOK", new Gson().toJson(book))
+                .putExtra("KEY_OPEN_LAST_CHAPTER", false);
     }
 
     private static RecyclerView chapterList(Activity activity) {

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowResources;
 
 import java.time.Duration;
@@ -58,6 +59,7 @@ public class MainActivityTest {
     private static final List<String> LIBRARY = Arrays.asList("Lighthouse", "Orchard", "Garden", "Harbour");
 
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @After
@@ -103,6 +105,14 @@ public class MainActivityTest {
         }
         assertEquals(R.drawable.ic_grid, iconOf(listOrGrid));
         assertEquals(1, DataStoreManager.getListType().getId());
+
+        // Pages that the pager restores when the screen is made again switch as well
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbarAction(R.id.action_list_or_grid);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(3, columns(homePage(i)));
+        }
     }
 
     @Test
@@ -225,7 +235,8 @@ public class MainActivityTest {
     }
 
     private void startWithoutServer() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // Lays out the home pager, which makes its pages
         shadowOf(Looper.getMainLooper()).idle();
     }
