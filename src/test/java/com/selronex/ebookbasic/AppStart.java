@@ -29,7 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(18080);
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();

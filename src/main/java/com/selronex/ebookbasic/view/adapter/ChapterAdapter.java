@@ -1,7 +1,6 @@
 package com.selronex.ebookbasic.view.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -63,7 +62,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
         // Library chapters take their cover from MainActivity's bitmap map keyed by the numeric
         // book id; getBookId must parse as an int or this throws NumberFormatException.
         if (chapter.isLibrary()) {
-            holder.imvAvatar.setImageBitmap((Bitmap) MainActivity.getBooksImageBitmaps().get(Integer.parseInt(chapter.getBookId())));
+            holder.imvAvatar.setImageBitmap(MainActivity.getBooksImageBitmaps().get(Integer.parseInt(chapter.getBookId())));
         } else {
             AppUtil.setImage(holder.imvAvatar, chapter.getImage());
         }

@@ -2,7 +2,6 @@ package com.selronex.ebookbasic.view.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import com.selronex.ebookbasic.model.Book;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.view.activity.MainActivity;
 import com.selronex.ebookbasic.viewmodel.item.ItemBookVM;
-import com.selronex.ebookbasic.widgets.textview.TextViewRegular;
 import com.squareup.picasso.Picasso;
 
 import java.util.Collection;
@@ -73,11 +71,11 @@ public class ListBookAdapter extends BaseAdapter {
         Book book = listData.get(position);
         ((ViewHolder) holder).bindViewModel(book);
 
-        final ImageView imageViewAvatar = ((ViewHolder) holder).itemView.findViewById(R.id.imv_avatar);
+        final ImageView imageViewAvatar = holder.itemView.findViewById(R.id.imv_avatar);
         if (book.isLibrary()) {
             // Library covers come from MainActivity's bitmap map keyed by the parsed book id; the
             // id must be numeric.
-            imageViewAvatar.setImageBitmap((Bitmap) MainActivity.getBooksImageBitmaps().get(Integer.parseInt(book.getId())));
+            imageViewAvatar.setImageBitmap(MainActivity.getBooksImageBitmaps().get(Integer.parseInt(book.getId())));
         } else {
             Picasso.with(imageViewAvatar.getContext())
                     .load(book.getImage())
@@ -90,10 +88,10 @@ public class ListBookAdapter extends BaseAdapter {
         // height of 1.4 times that. For example, a 1080px screen at 3x density gives (1080-36)/3 =
         // 348 wide and 487 high.
         if (type == 2 && !book.isLibrary()) {
-            ((ViewHolder) holder).itemView.setLayoutParams(new LinearLayout.LayoutParams((AppUtil.getScreenWidth((Activity) context) - AppUtil.convertDpToPixel(context, 12)) / 3,
+            holder.itemView.setLayoutParams(new LinearLayout.LayoutParams((AppUtil.getScreenWidth((Activity) context) - AppUtil.convertDpToPixel(context, 12)) / 3,
                     (int) ((AppUtil.getScreenWidth((Activity) context) - AppUtil.convertDpToPixel(context, 12)) / 3 * 1.4)));
         } else if (type == 1) {
-            ((TextViewRegular) ((ViewHolder) holder).itemView.findViewById(R.id.item_book_list_publisher)).setVisibility(book.isLibrary() ? View.GONE : View.VISIBLE);
+            holder.itemView.findViewById(R.id.item_book_list_publisher).setVisibility(book.isLibrary() ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -46,6 +46,7 @@ import com.selronex.ebookbasic.model.Chapter;
 import com.selronex.ebookbasic.util.StringUtil;
 import com.selronex.ebookbasic.view.activity.DetailsBookActivity;
 import com.selronex.ebookbasic.view.activity.MainActivity;
+import com.selronex.ebookbasic.view.adapter.ChapterAdapter;
 import com.selronex.ebookbasic.view.adapter.EpubPagerAdapter;
 
 import java.io.BufferedInputStream;
@@ -657,10 +658,10 @@ public class FragmentDetailsChapterEpub extends Fragment {
                     // flag comes from newInstance. A value of 1 starts at the first page, a value
                     // of 2 resumes at the saved index, and any other value leaves continueRead
                     // unchanged.
-                    if (flag == 1)
+                    if (flag == ChapterAdapter.START)
 
                         startRead();
-                    else if (flag == 2)
+                    else if (flag == ChapterAdapter.CONTINUES)
 
                         //Trường hợp Continues
                         readContinues();

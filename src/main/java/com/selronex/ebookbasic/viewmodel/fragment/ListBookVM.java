@@ -32,8 +32,8 @@ import java.util.List;
 public class ListBookVM extends BaseViewModelList {
     private Bundle bundle;
     private ListBookAdapter mAdapter;
-    public ListBookVM(BaseListFragmentBinding context, Bundle bundle) {
-        super(context);
+    public ListBookVM(BaseListFragmentBinding fragment, Bundle bundle) {
+        super(fragment);
         this.bundle=bundle;
     }
     @Override

@@ -158,7 +158,7 @@ public class SettingsFeedbackAboutTest {
         assertEquals("Tiếng Việt", value(openScreen(R.id.nav_settings), R.string.lbl_settings_language));
         // A screen opened next reads in Vietnamese.
         View feedback = showFromDrawer((MainActivity) settings.getContext(), R.id.nav_feedback);
-        assertEquals("Gửi", ((TextView) showing(feedback, R.string.lbl_send)).getText().toString());
+        assertEquals("Gửi", showing(feedback, R.string.lbl_send).getText().toString());
     }
 
     @Test
