@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentDetailsChapterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the viewModel variable id. Any other id returns false so the caller knows the
         // variable was not taken. A value of the wrong type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterVM) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentDetailsChapterBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterVM ViewModel, int fieldId) {
         // Field id 0 marks a change to the whole object. A single-property notification marks
         // nothing dirty and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

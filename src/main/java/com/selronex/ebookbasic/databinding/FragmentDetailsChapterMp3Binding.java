@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the viewModel variable id, the same id passed to notifyPropertyChanged. Other ids
         // return false. A value of the wrong type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterMP3VM) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
         }
         // Fires before the rebind is requested, so observers of this binding see the new viewModel
         // (id 7).
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -147,7 +148,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterMP3VM ViewModel, int fieldId) {
         // Field id 0 signals a change to the whole view model. Single-property notifications
         // return false and leave the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentDetailsChapterNormalBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the viewModel variable id, also passed to notifyPropertyChanged. Other ids return
         // false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterNormalVM) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentDetailsChapterNormalBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -111,7 +112,7 @@ public class FragmentDetailsChapterNormalBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterNormalVM ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) rebinds. Any single-property notification
         // returns false and is ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the viewModel variable id, also passed to notifyPropertyChanged. Other ids return
         // false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterPDFVM) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -117,7 +118,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterPDFVM ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) rebinds.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the viewModel variable id, also passed to notifyPropertyChanged. Other ids return
         // false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterMP3VM) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -112,7 +113,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.fragment.DetailsChapterMP3VM ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) rebinds.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.fragment.FeedBackVM;
@@ -191,7 +192,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 7 is the view model variable id. Any other id is not handled and returns false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.FeedBackVM) variable);
         } else {
             variableSet = false;
@@ -207,7 +208,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -227,7 +228,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(FeedBackVM ViewModel, int fieldId) {
         // fieldId 0 means any property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -306,7 +307,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((FragmentFeedbackBinding) (DataBindingUtil.<FragmentFeedbackBinding>inflate(inflater, R.layout.fragment_feedback, root, attachToRoot, bindingComponent)));
+        return DataBindingUtil.<FragmentFeedbackBinding>inflate(inflater, R.layout.fragment_feedback, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.fragment.SearchVM;
@@ -92,7 +93,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 7 is the view model variable id. Other ids return false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selronex.ebookbasic.viewmodel.fragment.SearchVM) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(SearchVM ViewModel, int fieldId) {
         // fieldId 0 means any property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +170,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((FragmentSearchBinding) (DataBindingUtil.<FragmentSearchBinding>inflate(inflater, com.selronex.ebookbasic.R.layout.fragment_search, root, attachToRoot, bindingComponent)));
+        return DataBindingUtil.<FragmentSearchBinding>inflate(inflater, com.selronex.ebookbasic.R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

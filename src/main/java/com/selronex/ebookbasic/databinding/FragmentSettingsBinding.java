@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.fragment.SettingsVM;
@@ -67,27 +68,27 @@ public class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout mboundView10;
     @NonNull
-    private final TextViewRegular tvnamethemeandroidTextAttrChanged;
+    private final TextViewRegular mboundView11;
     @NonNull
     private final TextViewBold mboundView12;
     @NonNull
     private final RelativeLayout mboundView13;
     @NonNull
-    private final TextViewRegular tvBackgoundappandroidTextAttrChanged;
+    private final TextViewRegular mboundView14;
     @NonNull
     private final TextViewBold mboundView15;
     @NonNull
     private final RelativeLayout mboundView16;
     @NonNull
-    private final TextViewRegular tvListTypeandroidTextAttrChanged;
+    private final TextViewRegular mboundView17;
     @NonNull
-    private final SeekBar fontSizeandroidProgressAttrChanged;
+    private final SeekBar mboundView18;
     @NonNull
     private final TextViewBold mboundView2;
     @NonNull
     private final RelativeLayout mboundView3;
     @NonNull
-    private final TextViewRegular tvLanguageandroidTextAttrChanged;
+    private final TextViewRegular mboundView4;
     @NonNull
     private final TextViewBold mboundView5;
     @NonNull
@@ -117,28 +118,28 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         this.mboundView10 = (RelativeLayout) bindings[10];
         this.mboundView10.setTag(null);
-        this.tvnamethemeandroidTextAttrChanged = (TextViewRegular) bindings[11];
-        this.tvnamethemeandroidTextAttrChanged.setTag(null);
+        this.mboundView11 = (TextViewRegular) bindings[11];
+        this.mboundView11.setTag(null);
         this.mboundView12 = (TextViewBold) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView13 = (RelativeLayout) bindings[13];
         this.mboundView13.setTag(null);
-        this.tvBackgoundappandroidTextAttrChanged = (TextViewRegular) bindings[14];
-        this.tvBackgoundappandroidTextAttrChanged.setTag(null);
+        this.mboundView14 = (TextViewRegular) bindings[14];
+        this.mboundView14.setTag(null);
         this.mboundView15 = (TextViewBold) bindings[15];
         this.mboundView15.setTag(null);
         this.mboundView16 = (RelativeLayout) bindings[16];
         this.mboundView16.setTag(null);
-        this.tvListTypeandroidTextAttrChanged = (TextViewRegular) bindings[17];
-        this.tvListTypeandroidTextAttrChanged.setTag(null);
-        this.fontSizeandroidProgressAttrChanged = (SeekBar) bindings[18];
-        this.fontSizeandroidProgressAttrChanged.setTag(null);
+        this.mboundView17 = (TextViewRegular) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (SeekBar) bindings[18];
+        this.mboundView18.setTag(null);
         this.mboundView2 = (TextViewBold) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvLanguageandroidTextAttrChanged = (TextViewRegular) bindings[4];
-        this.tvLanguageandroidTextAttrChanged.setTag(null);
+        this.mboundView4 = (TextViewRegular) bindings[4];
+        this.mboundView4.setTag(null);
         this.mboundView5 = (TextViewBold) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (RelativeLayout) bindings[6];
@@ -182,8 +183,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 7: viewModel
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsVM) variable);
         } else {
             variableSet = false;
@@ -202,7 +202,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -226,43 +226,37 @@ public class FragmentSettingsBinding extends ViewDataBinding {
      * Unknown ids return false and leave no bit set.
      */
     private boolean onChangeViewModel(SettingsVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 2) {
-            // backgroundMain
+        } else if (fieldId == BR.backgroundMain) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 5) {
-            // textColorPrimary
+        } else if (fieldId == BR.textColorPrimary) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 3) {
-            // language
+        } else if (fieldId == BR.language) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 6) {
-            // themeName
+        } else if (fieldId == BR.themeName) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 1) {
-            // backgroundApp
+        } else if (fieldId == BR.backgroundApp) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 4) {
-            // listType
+        } else if (fieldId == BR.listType) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -366,8 +360,8 @@ public class FragmentSettingsBinding extends ViewDataBinding {
             this.mboundView13.setOnClickListener(viewModelOnClickChangeBackgoundAppAndroidViewViewOnClickListener);
             this.mboundView16.setOnClickListener(viewModelOnClickChangeListTypeAndroidViewViewOnClickListener);
             // Progress is set before the change listener is attached, within the same pass.
-            SeekBarBindingAdapter.setProgress(this.fontSizeandroidProgressAttrChanged, viewModelGetProgres);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.fontSizeandroidProgressAttrChanged, (android.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (android.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewModelOnValueChangedAndroidWidgetSeekBarOnProgressChangedAndroidDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged, (android.databinding.InverseBindingListener)null);
+            SeekBarBindingAdapter.setProgress(this.mboundView18, viewModelGetProgres);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView18, (android.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, (android.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)null, viewModelOnValueChangedAndroidWidgetSeekBarOnProgressChangedAndroidDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged, (android.databinding.InverseBindingListener)null);
             this.mboundView3.setOnClickListener(viewModelOnClickChangeLanguageAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(viewModelOnClickCleanCacheAndroidViewViewOnClickListener);
             CompoundButtonBindingAdapter.setChecked(this.tvKeepScreenOn, tvKeepScreenOnViewModelScreenOn);
@@ -375,7 +369,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvnamethemeandroidTextAttrChanged, viewModelThemeName1);
+            TextViewBindingAdapter.setText(this.mboundView11, viewModelThemeName1);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
@@ -388,15 +382,15 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvBackgoundappandroidTextAttrChanged, viewModelGetBackgroundApp);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelGetBackgroundApp);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvListTypeandroidTextAttrChanged, viewModelGetListType);
+            TextViewBindingAdapter.setText(this.mboundView17, viewModelGetListType);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvLanguageandroidTextAttrChanged, javaLangStringViewModelGetLanguage);
+            TextViewBindingAdapter.setText(this.mboundView4, javaLangStringViewModelGetLanguage);
         }
         // Only the full-rebind bit attaches the switch listener, so it is attached once and is not
         // replaced when the view model changes; it reads mViewModel when it fires.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -69,7 +70,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
         // 7 is the same id setViewModel announces. Any other id changes nothing and returns false.
-        case 7 :
+        case BR.viewModel :
             setViewModel((com.selronex.ebookbasic.viewmodel.item.ItemActorVM) variable);
             break;
         default:
@@ -87,7 +88,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -105,7 +106,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.item.ItemActorVM ViewModel, int fieldId) {
         // Only field id 0, a change of the whole object, marks the binding dirty. Other property
         // ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

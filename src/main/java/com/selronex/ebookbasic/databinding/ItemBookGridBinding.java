@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 
 /**
@@ -109,7 +110,7 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
         // 7 is the id setViewModel announces. Any other id returns false and changes nothing.
-        case 7 :
+        case BR.viewModel :
             setViewModel((com.selronex.ebookbasic.viewmodel.item.ItemBookVM) variable);
             break;
         default:
@@ -127,7 +128,7 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -145,7 +146,7 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeViewModel(com.selronex.ebookbasic.viewmodel.item.ItemBookVM ViewModel, int fieldId) {
         // Only field id 0, a whole-object change, marks the binding dirty. A change to a single
         // property id returns false and does not rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int bgStatus = 0;
+        int viewModelBgStatus = 0;
         java.lang.String viewModelTextColorSecondary = null;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelStatus = null;
@@ -175,11 +176,11 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // With a null view model every view gets a default: bgStatus 0, null texts,
+                // With a null view model every view gets a default: a bgStatus of 0, null texts,
                 // selected false and no click listener.
                 if (viewModel != null) {
-                    // read bgStatus
-                    bgStatus = viewModel.getBgStatus();
+                    // read viewModel.bgStatus
+                    viewModelBgStatus = viewModel.getBgStatus();
                     // read viewModel.textColorSecondary
                     viewModelTextColorSecondary = viewModel.getTextColorSecondary();
                     // read viewModel.title
@@ -196,9 +197,9 @@ public class ItemBookGridBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // bgStatus is an int, so this call resolves to an int overload of setImage, not the
-            // String one used for an avatar URL.
-            com.selronex.ebookbasic.util.AppUtil.setImage(this.imvBgStatus, bgStatus);
+            // viewModelBgStatus is an int, so this call resolves to an int overload of setImage, not
+            // the String one used for an avatar URL.
+            com.selronex.ebookbasic.util.AppUtil.setImage(this.imvBgStatus, viewModelBgStatus);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatus);
             this.rootView.setOnClickListener(viewModelOnItemClickedListener);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelAuthor);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.item.ItemBookVM;
@@ -21,8 +22,8 @@ import com.selronex.ebookbasic.widgets.textview.TextViewBold;
 import com.selronex.ebookbasic.widgets.textview.TextViewRegular;
 
 /**
- * Data binding for the book list row layout. Fields prefixed with m are tagless views. The public
- * fields are views with ids or bound views.
+ * Data binding for the book list row layout. Fields prefixed with m are bound views without an id.
+ * The public fields are views with ids.
  */
 public class ItemBookListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,11 +69,11 @@ public class ItemBookListBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rltContent;
     @NonNull
-    public final RelativeLayout rootView;
+    private final RelativeLayout mboundView1;
     @NonNull
-    public final TextViewRegular tvDescription;
+    private final TextViewRegular mboundView5;
     @NonNull
-    public final TextViewBold tvTitle;
+    private final TextViewBold mboundView4;
 
     public ItemBookListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The third argument is the count of observed objects. Only the view model is observed,
@@ -105,12 +106,12 @@ public class ItemBookListBinding extends ViewDataBinding {
         this.mDescriptionText.setTag(null);
         this.rlImage = (RelativeLayout) bindings[12];
         this.rltContent = (RelativeLayout) bindings[14];
-        this.rootView = (RelativeLayout) bindings[1];
-        this.rootView.setTag(null);
-        this.tvDescription = (TextViewRegular) bindings[5];
-        this.tvDescription.setTag(null);
-        this.tvTitle = (TextViewBold) bindings[4];
-        this.tvTitle.setTag(null);
+        this.mboundView1 = (RelativeLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView5 = (TextViewRegular) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView4 = (TextViewBold) bindings[4];
+        this.mboundView4.setTag(null);
         this.setRootTag(root);
         // Bit 1 is set so the first executeBindings pushes values into every view even when no
         // view model has been set.
@@ -129,13 +130,7 @@ public class ItemBookListBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean hasPending;
-            if (this.mDirtyFlags != 0L) {
-                hasPending = true;
-            } else {
-                hasPending = false;
-            }
-            return hasPending;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -143,7 +138,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 7 is the generated id for the viewModel variable. Any other id is reported
         // as not handled so the caller can try elsewhere.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemBookVM) variable);
         } else {
             variableSet = false;
@@ -162,7 +157,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         }
 
         // Notifies observers of this binding that its viewModel variable, id 7, has changed.
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -172,33 +167,25 @@ public class ItemBookListBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean changed;
         switch (localFieldId) {
             case 0:
                 // Only slot 0, the view model, is registered. Any other slot is ignored.
-                changed = this.onChangeViewModel((ItemBookVM) object, fieldId);
-                break;
-            default:
-                changed = false;
+                return this.onChangeViewModel((ItemBookVM) object, fieldId);
         }
-
-        return changed;
+        return false;
     }
 
     private boolean onChangeViewModel(ItemBookVM viewModel, int fieldId) {
-        boolean changed;
         // Field id 0 means the whole observable object changed. Changes to a single property are
         // not tracked, so they trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
-                changed = true;
             }
+            return true;
         } else {
-            changed = false;
+            return false;
         }
-
-        return changed;
     }
 
     protected void executeBindings() {
@@ -264,12 +251,12 @@ public class ItemBookListBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mDescriptionText, viewModelDescription);
             AppUtil.setColorText(this.mDescriptionText, viewModelTextColorSecondary);
             // A null listener removes click handling from the row when there is no view model.
-            this.rootView.setOnClickListener(itemBookVMItemClickedAndroidViewViewOnClickListener);
-            AppUtil.setBackgroundRadius(this.rootView, viewModelBackgroundRadius);
-            // tvDescription shows the author and tvTitle shows the publisher, not the description
-            // and title. mDescriptionText and mTitleText carry those values.
-            TextViewBindingAdapter.setText(this.tvDescription, viewModelAuthor);
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelPublisher);
+            this.mboundView1.setOnClickListener(itemBookVMItemClickedAndroidViewViewOnClickListener);
+            AppUtil.setBackgroundRadius(this.mboundView1, viewModelBackgroundRadius);
+            // mboundView5 shows the author and mboundView4 the publisher. mDescriptionText and
+            // mTitleText carry the description and title.
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelAuthor);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelPublisher);
         }
 
     }
@@ -281,7 +268,7 @@ public class ItemBookListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemBookListBinding) DataBindingUtil.inflate(inflater, R.layout.item_book_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemBookListBinding>inflate(inflater, R.layout.item_book_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -293,7 +280,7 @@ public class ItemBookListBinding extends ViewDataBinding {
     public static ItemBookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This inflates without a parent, so the layout parameters of the root are not resolved
         // against any container.
-        return bind(inflater.inflate(R.layout.item_book_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_book_list, null, false), bindingComponent);
     }
 
     @NonNull
@@ -314,9 +301,6 @@ public class ItemBookListBinding extends ViewDataBinding {
 
     public static class OnClickListenerImpl implements View.OnClickListener {
         private ItemBookVM value;
-
-        public OnClickListenerImpl() {
-        }
 
         /**
          * The return value is null for a null model, so the caller's listener field becomes null

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.item.ItemCategoryVM;
@@ -67,14 +68,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean hasPending;
-            if (this.mDirtyFlags != 0L) {
-                hasPending = true;
-            } else {
-                hasPending = false;
-            }
-
-            return hasPending;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -82,7 +76,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 7 is the shared generated id for viewModel. It matches the book list
         // binding.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -99,7 +93,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,31 +103,23 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean changed;
         switch (localFieldId) {
             case 0:
-                changed = this.onChangeViewModel((ItemCategoryVM) object, fieldId);
-                break;
-            default:
-                changed = false;
+                return this.onChangeViewModel((ItemCategoryVM) object, fieldId);
         }
-
-        return changed;
+        return false;
     }
 
     private boolean onChangeViewModel(ItemCategoryVM viewModel, int fieldId) {
-        boolean changed;
         // Only whole-object change notifications, field id 0, mark the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
-                changed = true;
             }
+            return true;
         } else {
-            changed = false;
+            return false;
         }
-
-        return changed;
     }
 
     protected void executeBindings() {
@@ -188,7 +174,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCategoryType1Binding) DataBindingUtil.inflate(inflater, R.layout.item_category_type_1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCategoryType1Binding>inflate(inflater, R.layout.item_category_type_1, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -199,7 +185,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     @NonNull
     public static ItemCategoryType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The layout is inflated detached and then checked through bind's tag test.
-        return bind(inflater.inflate(R.layout.item_category_type_1, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_category_type_1, null, false), bindingComponent);
     }
 
     @NonNull
@@ -219,9 +205,6 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
 
     public static class OnClickListenerImpl implements View.OnClickListener {
         private ItemCategoryVM value;
-
-        public OnClickListenerImpl() {
-        }
 
         public OnClickListenerImpl setValue(ItemCategoryVM value) {
             this.value = value;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.item.ItemCategoryVM;
@@ -30,7 +31,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ImageView imvAvatar;
+    public final ImageView imvCategory;
     @NonNull
     private final TextView mboundView2;
     @NonNull
@@ -47,8 +48,8 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Three bound views are expected: index 0 is the root, 1 the avatar and 2 the name text.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.imvAvatar = (ImageView) bindings[1];
-        this.imvAvatar.setTag(null);
+        this.imvCategory = (ImageView) bindings[1];
+        this.imvCategory.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.rootView = (RelativeLayout) bindings[0];
@@ -78,7 +79,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 7 is accepted. For any other id this returns false and changes nothing.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,21 +106,17 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean onChangeViewModel;
         switch (localFieldId) {
             case 0:
-                onChangeViewModel = this.onChangeViewModel((ItemCategoryVM) object, fieldId);
-                break;
-            default:
-                onChangeViewModel = false;
+                return this.onChangeViewModel((ItemCategoryVM) object, fieldId);
         }
-        return onChangeViewModel;
+        return false;
     }
 
     private boolean onChangeViewModel(ItemCategoryVM ViewModel, int fieldId) {
         // Only field id 0, a change to the whole object, marks the binding dirty. A change to a
         // single property is ignored here and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -159,7 +156,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            AppUtil.setImage(this.imvAvatar, viewModelImage);
+            AppUtil.setImage(this.imvCategory, viewModelImage);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelName);
             AppUtil.setColorText(this.mboundView2, viewModelTextColorPrimary);
             this.rootView.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
@@ -179,7 +176,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCategoryType2Binding) DataBindingUtil.inflate(inflater, R.layout.item_category_type_2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCategoryType2Binding>inflate(inflater, R.layout.item_category_type_2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -202,7 +199,7 @@ public class ItemCategoryType2Binding extends ViewDataBinding {
         // Only a view inflated from item_category_type_2 carries this root tag. Any other view, or
         // one with no tag, throws.
         if (!"layout/item_category_type_2_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemCategoryType2Binding(bindingComponent, view);
         }

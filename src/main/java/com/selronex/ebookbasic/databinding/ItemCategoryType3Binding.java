@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.item.ItemCategoryVM;
@@ -83,7 +84,7 @@ public class ItemCategoryType3Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 7 is the only variable this binding accepts. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class ItemCategoryType3Binding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,21 +111,17 @@ public class ItemCategoryType3Binding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean onChangeViewModel;
         switch (localFieldId) {
             case 0:
-                onChangeViewModel = this.onChangeViewModel((ItemCategoryVM) object, fieldId);
-                break;
-            default:
-                onChangeViewModel = false;
+                return this.onChangeViewModel((ItemCategoryVM) object, fieldId);
         }
-        return onChangeViewModel;
+        return false;
     }
 
     private boolean onChangeViewModel(ItemCategoryVM ViewModel, int fieldId) {
         // Only a whole-object change, field id 0, triggers a rebind. Changes to individual
         // properties return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -189,7 +186,7 @@ public class ItemCategoryType3Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCategoryType3Binding) DataBindingUtil.inflate(inflater, R.layout.item_category_type_3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCategoryType3Binding>inflate(inflater, R.layout.item_category_type_3, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -211,7 +208,7 @@ public class ItemCategoryType3Binding extends ViewDataBinding {
     public static ItemCategoryType3Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match the root of item_category_type_3, or a RuntimeException is thrown.
         if (!"layout/item_category_type_3_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemCategoryType3Binding(bindingComponent, view);
         }

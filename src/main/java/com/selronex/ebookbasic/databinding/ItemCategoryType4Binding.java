@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.util.AppUtil;
 import com.selronex.ebookbasic.viewmodel.item.ItemCategoryVM;
@@ -32,7 +33,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final SelectableRoundedImageView imvAvatar;
+    public final SelectableRoundedImageView imvCategory;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -54,8 +55,8 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
         // Five bound views are expected: 0 the root, 1 the clickable layout, 2 the avatar, 3 the
         // title and 4 the description.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.imvAvatar = (SelectableRoundedImageView) bindings[2];
-        this.imvAvatar.setTag(null);
+        this.imvCategory = (SelectableRoundedImageView) bindings[2];
+        this.imvCategory.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
@@ -88,7 +89,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 7 sets the view model. The return value tells the caller whether the id was
         // recognised.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,20 +115,16 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean onChangeViewModel;
         switch (localFieldId) {
             case 0:
-                onChangeViewModel = this.onChangeViewModel((ItemCategoryVM) object, fieldId);
-                break;
-            default:
-                onChangeViewModel = false;
+                return this.onChangeViewModel((ItemCategoryVM) object, fieldId);
         }
-        return onChangeViewModel;
+        return false;
     }
 
     private boolean onChangeViewModel(ItemCategoryVM ViewModel, int fieldId) {
         // Field id 0 means the whole object changed, and only that marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -173,7 +170,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            AppUtil.setImage(this.imvAvatar, viewModelImage);
+            AppUtil.setImage(this.imvCategory, viewModelImage);
             // Clicks are caught on mboundView1, not on the root LinearLayout, so padding outside
             // it does not respond.
             this.mboundView1.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
@@ -200,7 +197,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCategoryType4Binding) DataBindingUtil.inflate(inflater, R.layout.item_category_type_4, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCategoryType4Binding>inflate(inflater, R.layout.item_category_type_4, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -223,7 +220,7 @@ public class ItemCategoryType4Binding extends ViewDataBinding {
         // Only a view whose tag marks the root of item_category_type_4 can be bound. Any other
         // view throws.
         if (!"layout/item_category_type_4_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemCategoryType4Binding(bindingComponent, view);
         }

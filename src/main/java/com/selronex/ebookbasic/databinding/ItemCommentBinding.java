@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.viewmodel.item.ItemCommentVM;
 import com.selronex.ebookbasic.widgets.textview.TextViewBold;
@@ -88,7 +89,7 @@ public class ItemCommentBinding extends ViewDataBinding
         boolean variableSet = true;
         // 7 is the same id that setViewModel announces through notifyPropertyChanged. Any other id
         // returns false and changes nothing.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemCommentVM) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemCommentBinding extends ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class ItemCommentBinding extends ViewDataBinding
     private boolean onChangeViewModel(ItemCommentVM ViewModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the views dirty. A notification for
         // a single property returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class ItemCommentBinding extends ViewDataBinding
     }
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {

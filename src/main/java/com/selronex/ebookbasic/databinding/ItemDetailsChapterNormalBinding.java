@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.viewmodel.item.ItemChapterNormalVM;
 import com.selronex.ebookbasic.widgets.textview.TextViewRegular;
@@ -74,7 +75,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Uses the same id as notifyPropertyChanged in setViewModel. Other ids return false.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemChapterNormalVM) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -110,7 +111,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding
     private boolean onChangeViewModel(ItemChapterNormalVM ViewModel, int fieldId) {
         // Only whole-object notifications mark the views dirty. A single-property change returns
         // false and refreshes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding
     }
     @NonNull
     public static ItemDetailsChapterNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDetailsChapterNormalBinding) DataBindingUtil.inflate(inflater, R.layout.item_details_chapter_normal, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDetailsChapterNormalBinding>inflate(inflater, R.layout.item_details_chapter_normal, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemDetailsChapterNormalBinding inflate(@NonNull LayoutInflater inflater) {

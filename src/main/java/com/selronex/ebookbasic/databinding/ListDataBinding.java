@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selronex.ebookbasic.BR;
 import com.selronex.ebookbasic.R;
 import com.selronex.ebookbasic.base.vm.BaseViewModelList;
 import com.selronex.ebookbasic.widgets.textview.TextViewRegular;
@@ -88,7 +89,7 @@ public class ListDataBinding extends ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModelList) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ListDataBinding extends ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -125,7 +126,7 @@ public class ListDataBinding extends ViewDataBinding
     }
     private boolean onChangeViewModelIsDataAvailable(ObservableInt ViewModelIsDataAvailable, int fieldId) {
         // Any change to the int sets only bit 0x1, so the background is not read again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class ListDataBinding extends ViewDataBinding
         return false;
     }
     private boolean onChangeViewModel(BaseViewModelList ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +203,7 @@ public class ListDataBinding extends ViewDataBinding
     }
     @NonNull
     public static ListDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ListDataBinding) DataBindingUtil.inflate(inflater, R.layout.base_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListDataBinding>inflate(inflater, R.layout.base_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ListDataBinding inflate(@NonNull LayoutInflater inflater) {
